@@ -1,0 +1,202 @@
+package mc.sayda.creraces.procedures;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import mc.sayda.creraces.CreracesMod;
+import mc.sayda.creraces.CreracesModVariables;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Runs the Ignition effect when an attacker with SkillSelect 3 and exactly 567 PassiveStacks lands
+ * an attack. The effect's strength and cooldown scale with Skill3Level.
+ */
+public class IgnitionAbilityProcedure {
+	@Mod.EventBusSubscriber
+	private static class GlobalTrigger {
+		/**
+		 * Fires for every LivingAttackEvent, player or not. The filtering happens in
+		 * executeProcedure, and the event is never cancelled here.
+		 */
+		@SubscribeEvent
+		public static void onEntityAttacked(LivingAttackEvent event) {
+			if (event != null && event.getEntity() != null) {
+				Entity entity = event.getEntity();
+				Entity sourceentity = event.getSource().func_76346_g();
+				Entity immediatesourceentity = event.getSource().func_76364_f();
+				double i = entity.func_226277_ct_();
+				double j = entity.func_226278_cu_();
+				double k = entity.func_226281_cx_();
+				double amount = event.getAmount();
+				World world = entity.field_70170_p;
+				Map<String, Object> dependencies = new HashMap<>();
+				dependencies.put("x", i);
+				dependencies.put("y", j);
+				dependencies.put("z", k);
+				dependencies.put("amount", amount);
+				dependencies.put("world", world);
+				dependencies.put("entity", entity);
+				dependencies.put("sourceentity", sourceentity);
+				dependencies.put("immediatesourceentity", immediatesourceentity);
+				dependencies.put("event", event);
+				executeProcedure(dependencies);
+			}
+		}
+	}
+
+	/**
+	 * The map must hold "entity" and "sourceentity". The other entries are put there by the
+	 * handler but not read here.
+	 */
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		// A key that is present but null returns silently. Only a missing key logs a warning.
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				CreracesMod.LOGGER.warn("Failed to load dependency entity for procedure IgnitionAbility!");
+			return;
+		}
+		// Attacks without a source entity reach here with a null value, so they end quietly.
+		if (dependencies.get("sourceentity") == null) {
+			if (!dependencies.containsKey("sourceentity"))
+				CreracesMod.LOGGER.warn("Failed to load dependency sourceentity for procedure IgnitionAbility!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		Entity sourceentity = (Entity) dependencies.get("sourceentity");
+		// Both checks use exact double equality, so a stack count of 566 or 568 does nothing. If
+		// the capability is absent, a fresh PlayerVariables supplies the values, and later
+		// ifPresent writes are skipped.
+		if ((((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new CreracesModVariables.PlayerVariables())).SkillSelect == 3.0)
+				&& ((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						.orElse(new CreracesModVariables.PlayerVariables())).PassiveStacks) == 567.0)) {
+			// Levels 1 to 4 follow one pattern: A1CD = 120 + 10 × level and the argument = level +
+			// 2. For example, level 2 gives 140 and 4. Any other level does nothing, and
+			// PassiveStacks stays at 567.
+			if (((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new CreracesModVariables.PlayerVariables())).Skill3Level) == 1.0) {
+				{
+					// A1CD must be written before it is read back into UltimateCooldown below.
+					// Reordering would copy the previous cooldown.
+					final double a1cd = 130;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
+							capability -> {
+								((CreracesModVariables.PlayerVariables) capability).A1CD = a1cd;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+				entity.func_70015_d((int) 3);
+				{
+					// Reads back the A1CD just stored, so UltimateCooldown equals it (130 at level
+					// 1).
+					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
+							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.ifPresent(capability -> {
+								((CreracesModVariables.PlayerVariables) capability).UltimateCooldown = _setval;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+				{
+					// Resetting stacks to 0 stops the effect from firing again until they are back
+					// at exactly 567. Each of the three writes syncs the player on its own.
+					final double _setval = 0;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.ifPresent(capability -> {
+								((CreracesModVariables.PlayerVariables) capability).PassiveStacks = _setval;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+			} else if (((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new CreracesModVariables.PlayerVariables())).Skill3Level) == 2.0) {
+				{
+					final double a1cd = 140;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
+							capability -> {
+								((CreracesModVariables.PlayerVariables) capability).A1CD = a1cd;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+				entity.func_70015_d((int) 4);
+				{
+					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
+							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.ifPresent(capability -> {
+								((CreracesModVariables.PlayerVariables) capability).UltimateCooldown = _setval;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+				{
+					final double _setval = 0;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.ifPresent(capability -> {
+								((CreracesModVariables.PlayerVariables) capability).PassiveStacks = _setval;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+			} else if (((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new CreracesModVariables.PlayerVariables())).Skill3Level) == 3.0) {
+				{
+					final double a1cd = 150;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
+							capability -> {
+								((CreracesModVariables.PlayerVariables) capability).A1CD = a1cd;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+				entity.func_70015_d((int) 5);
+				{
+					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
+							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.ifPresent(capability -> {
+								((CreracesModVariables.PlayerVariables) capability).UltimateCooldown = _setval;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+				{
+					final double _setval = 0;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.ifPresent(capability -> {
+								((CreracesModVariables.PlayerVariables) capability).PassiveStacks = _setval;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+			} else if (((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+					.orElse(new CreracesModVariables.PlayerVariables())).Skill3Level) == 4.0) {
+				{
+					final double a1cd = 160;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
+							capability -> {
+								((CreracesModVariables.PlayerVariables) capability).A1CD = a1cd;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+				entity.func_70015_d((int) 6);
+				{
+					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
+							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.ifPresent(capability -> {
+								((CreracesModVariables.PlayerVariables) capability).UltimateCooldown = _setval;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+				{
+					final double _setval = 0;
+					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+							.ifPresent(capability -> {
+								((CreracesModVariables.PlayerVariables) capability).PassiveStacks = _setval;
+								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+							});
+				}
+			}
+		}
+	}
+}
