@@ -1,0 +1,5 @@
+package net.minecraft.nbt;
+
+// Stand-in for Minecraft's INBT.
+public interface INBT {
+}
