@@ -86,11 +86,11 @@ public class IgnitionAbilityProcedure {
 					final double a1cd = 130;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
 							capability -> {
-								((CreracesModVariables.PlayerVariables) capability).A1CD = a1cd;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.A1CD = a1cd;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
-				entity.func_70015_d((int) 3);
+				entity.func_70015_d(3);
 				{
 					// Reads back the A1CD just stored, so UltimateCooldown equals it (130 at level
 					// 1).
@@ -98,8 +98,8 @@ public class IgnitionAbilityProcedure {
 							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((CreracesModVariables.PlayerVariables) capability).UltimateCooldown = _setval;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.UltimateCooldown = _setval;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				{
@@ -108,8 +108,8 @@ public class IgnitionAbilityProcedure {
 					final double _setval = 0;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((CreracesModVariables.PlayerVariables) capability).PassiveStacks = _setval;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.PassiveStacks = _setval;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 			} else if (((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -118,26 +118,26 @@ public class IgnitionAbilityProcedure {
 					final double a1cd = 140;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
 							capability -> {
-								((CreracesModVariables.PlayerVariables) capability).A1CD = a1cd;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.A1CD = a1cd;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
-				entity.func_70015_d((int) 4);
+				entity.func_70015_d(4);
 				{
 					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
 							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((CreracesModVariables.PlayerVariables) capability).UltimateCooldown = _setval;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.UltimateCooldown = _setval;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				{
 					final double _setval = 0;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((CreracesModVariables.PlayerVariables) capability).PassiveStacks = _setval;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.PassiveStacks = _setval;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 			} else if (((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -146,26 +146,26 @@ public class IgnitionAbilityProcedure {
 					final double a1cd = 150;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
 							capability -> {
-								((CreracesModVariables.PlayerVariables) capability).A1CD = a1cd;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.A1CD = a1cd;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
-				entity.func_70015_d((int) 5);
+				entity.func_70015_d(5);
 				{
 					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
 							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((CreracesModVariables.PlayerVariables) capability).UltimateCooldown = _setval;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.UltimateCooldown = _setval;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				{
 					final double _setval = 0;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((CreracesModVariables.PlayerVariables) capability).PassiveStacks = _setval;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.PassiveStacks = _setval;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 			} else if (((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -174,26 +174,26 @@ public class IgnitionAbilityProcedure {
 					final double a1cd = 160;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
 							capability -> {
-								((CreracesModVariables.PlayerVariables) capability).A1CD = a1cd;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.A1CD = a1cd;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
-				entity.func_70015_d((int) 6);
+				entity.func_70015_d(6);
 				{
 					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
 							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((CreracesModVariables.PlayerVariables) capability).UltimateCooldown = _setval;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.UltimateCooldown = _setval;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				{
 					final double _setval = 0;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((CreracesModVariables.PlayerVariables) capability).PassiveStacks = _setval;
-								((CreracesModVariables.PlayerVariables) capability).syncPlayerVariables(sourceentity);
+								capability.PassiveStacks = _setval;
+								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 			}
