@@ -83,10 +83,9 @@ public class IgnitionAbilityProcedure {
 				{
 					// A1CD must be written before it is read back into UltimateCooldown below.
 					// Reordering would copy the previous cooldown.
-					final double a1cd = 130;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
 							capability -> {
-								capability.A1CD = a1cd;
+								capability.A1CD = 130;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
@@ -94,105 +93,90 @@ public class IgnitionAbilityProcedure {
 				{
 					// Reads back the A1CD just stored, so UltimateCooldown equals it (130 at level
 					// 1).
-					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
-							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								capability.UltimateCooldown = _setval;
+								capability.UltimateCooldown = capability.A1CD;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				{
 					// Resetting stacks to 0 stops the effect from firing again until they are back
 					// at exactly 567. Each of the three writes syncs the player on its own.
-					final double _setval = 0;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								capability.PassiveStacks = _setval;
+								capability.PassiveStacks = 0;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 			} else if (((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new CreracesModVariables.PlayerVariables())).Skill3Level) == 2.0) {
 				{
-					final double a1cd = 140;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
 							capability -> {
-								capability.A1CD = a1cd;
+								capability.A1CD = 140;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				entity.func_70015_d(4);
 				{
-					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
-							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								capability.UltimateCooldown = _setval;
+								capability.UltimateCooldown = capability.A1CD;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				{
-					final double _setval = 0;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								capability.PassiveStacks = _setval;
+								capability.PassiveStacks = 0;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 			} else if (((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new CreracesModVariables.PlayerVariables())).Skill3Level) == 3.0) {
 				{
-					final double a1cd = 150;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
 							capability -> {
-								capability.A1CD = a1cd;
+								capability.A1CD = 150;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				entity.func_70015_d(5);
 				{
-					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
-							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								capability.UltimateCooldown = _setval;
+								capability.UltimateCooldown = capability.A1CD;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				{
-					final double _setval = 0;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								capability.PassiveStacks = _setval;
+								capability.PassiveStacks = 0;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 			} else if (((sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new CreracesModVariables.PlayerVariables())).Skill3Level) == 4.0) {
 				{
-					final double a1cd = 160;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(
 							capability -> {
-								capability.A1CD = a1cd;
+								capability.A1CD = 160;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				entity.func_70015_d(6);
 				{
-					final double _setval = (sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY,
-							null).orElse(new CreracesModVariables.PlayerVariables())).A1CD;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								capability.UltimateCooldown = _setval;
+								capability.UltimateCooldown = capability.A1CD;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
 				{
-					final double _setval = 0;
 					sourceentity.getCapability(CreracesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								capability.PassiveStacks = _setval;
+								capability.PassiveStacks = 0;
 								capability.syncPlayerVariables(sourceentity);
 							});
 				}
