@@ -59,11 +59,11 @@ public class GolemGUIGuiWindow extends ContainerScreen<GolemGUIGui.GuiContainerM
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
-		// Centres the background: on a 400 by 300 screen, k = (400 - 276) / 2 = 62 and l = (300 -
+		// Centres the background: on a 400 by 300 screen, left = (400 - 276) / 2 = 62 and top = (300 -
 		// 166) / 2 = 67.
-		int k = (this.field_230708_k_ - this.field_146999_f) / 2;
-		int l = (this.field_230709_l_ - this.field_147000_g) / 2;
-		this.func_238463_a_(ms, k, l, 0, 0, this.field_146999_f, this.field_147000_g, this.field_146999_f,
+		int left = (this.field_230708_k_ - this.field_146999_f) / 2;
+		int top = (this.field_230709_l_ - this.field_147000_g) / 2;
+		this.func_238463_a_(ms, left, top, 0, 0, this.field_146999_f, this.field_147000_g, this.field_146999_f,
 				this.field_147000_g);
 		// Bound and drawn after the background so the 200 by 200 splash lands on top of it, with
 		// blending still on.

@@ -33,7 +33,7 @@ public class GolemLegacyGUIGuiWindow extends ContainerScreen<GolemLegacyGUIGui.G
 		this.z = container.z;
 		this.entity = container.entity;
 		this.field_146999_f = 176;
-		// This screen is 266 high, taller than the other golem screens, so on a 300-high screen l
+		// This screen is 266 high, taller than the other golem screens, so on a 300-high screen top
 		// = (300 - 266) / 2 = 17.
 		this.field_147000_g = 266;
 	}
@@ -53,9 +53,9 @@ public class GolemLegacyGUIGuiWindow extends ContainerScreen<GolemLegacyGUIGui.G
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
-		int k = (this.field_230708_k_ - this.field_146999_f) / 2;
-		int l = (this.field_230709_l_ - this.field_147000_g) / 2;
-		this.func_238463_a_(ms, k, l, 0, 0, this.field_146999_f, this.field_147000_g, this.field_146999_f,
+		int left = (this.field_230708_k_ - this.field_146999_f) / 2;
+		int top = (this.field_230709_l_ - this.field_147000_g) / 2;
+		this.func_238463_a_(ms, left, top, 0, 0, this.field_146999_f, this.field_147000_g, this.field_146999_f,
 				this.field_147000_g);
 		// Drawn after the background so the splash is on top; its offset (-11, -33) differs from
 		// the tablet screen's (-15, -47).
